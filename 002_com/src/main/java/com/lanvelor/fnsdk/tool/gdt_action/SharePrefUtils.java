@@ -1,0 +1,88 @@
+package com.lanvelor.fnsdk.tool.gdt_action;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+/**
+ * Thin SharedPreferences wrappers. A null context or an empty file name or key makes setters do
+ * nothing and getters skip the store.
+ */
+public class SharePrefUtils {
+    public static void setStringParam(Context context, String sharePrefFileName, String key, String value) {
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putString(key, value);
+            // apply writes to disk in the background; the new value is readable at once in this
+            // process.
+            editor.apply();
+        }
+    }
+
+    /**
+     * Returns value when the key is absent, but null, not value, when the arguments are unusable.
+     * The boolean and long getters return value there.
+     */
+    public static String getStringParam(Context context, String sharePrefFileName, String key, String value) {
+        String null_catch = null;
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            String str = sharedPreferences.getString(key, null_catch);
+            // Reference check against null, so any stored string, even an empty one, is returned
+            // as is.
+            if (str == null_catch) {
+                str = value;
+            }
+            null_catch = str;
+        } else {
+            null_catch = null;
+        }
+        return null_catch;
+    }
+
+    public static boolean getBooleanParam(Context context, String sharePrefFileName, String key, boolean value) {
+        boolean null_catch = false;
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            boolean str = sharedPreferences.getBoolean(key, value);
+            null_catch = str;
+        } else {
+            null_catch = value;
+        }
+        return null_catch;
+    }
+
+    public static void setBooleanParam(Context context, String sharePrefFileName, String key, boolean value) {
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putBoolean(key, value);
+            editor.apply();
+        }
+    }
+
+    /**
+     * A key stored under another type makes getLong throw ClassCastException.
+     */
+    public static long getLongParam(Context context, String sharePrefFileName, String key, long value) {
+        long null_catch = 0;
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            long str = sharedPreferences.getLong(key, value);
+            null_catch = str;
+        } else {
+            null_catch = value;
+        }
+        return null_catch;
+    }
+
+    public static void setLongParam(Context context, String sharePrefFileName, String key, long value) {
+        if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
+            SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
+            SharedPreferences.Editor editor = sharedPreferences.edit();
+            editor.putLong(key, value);
+            editor.apply();
+        }
+    }
+}
