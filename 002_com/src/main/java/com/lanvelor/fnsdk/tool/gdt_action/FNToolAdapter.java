@@ -40,8 +40,8 @@ public class FNToolAdapter extends SsjjFNAdapter {
 
     public void init(Activity act, SsjjFNInitListener listener) {
         LogUtil.i("tool: init -> " + FNToolConfig.fn_pluginTag);
-        GDTSDK2.getInstance().startApp(this.mActivity);
         this.mActivity = act;
+        GDTSDK2.getInstance().startApp(this.mActivity);
         DebugUtils.init(act);
         registerSdkEventListener(act);
     }
