@@ -147,7 +147,7 @@ public class FNToolAdapterTest {
     }
 
     @Test
-    public void emptyActionSetIdLeavesGdtOffAndReportsNothing() {
+    public void emptyActionSetIdLeavesGdtOffForStartAndPurchase() {
         FNToolConfig.gdtActionSetID = "";
         RuntimeEnvironment.getApplication().onCreate();
         adapter.init(activity, null);
