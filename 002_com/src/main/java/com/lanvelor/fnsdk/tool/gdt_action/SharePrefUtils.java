@@ -25,32 +25,30 @@ public class SharePrefUtils {
      * The boolean and long getters return value there.
      */
     public static String getStringParam(Context context, String sharePrefFileName, String key, String value) {
-        String null_catch = null;
+        String result;
         if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
-            String str = sharedPreferences.getString(key, null_catch);
+            result = sharedPreferences.getString(key, null);
             // Reference check against null, so any stored string, even an empty one, is returned
             // as is.
-            if (str == null_catch) {
-                str = value;
+            if (result == null) {
+                result = value;
             }
-            null_catch = str;
         } else {
-            null_catch = null;
+            result = null;
         }
-        return null_catch;
+        return result;
     }
 
     public static boolean getBooleanParam(Context context, String sharePrefFileName, String key, boolean value) {
-        boolean null_catch = false;
+        boolean result;
         if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
-            boolean str = sharedPreferences.getBoolean(key, value);
-            null_catch = str;
+            result = sharedPreferences.getBoolean(key, value);
         } else {
-            null_catch = value;
+            result = value;
         }
-        return null_catch;
+        return result;
     }
 
     public static void setBooleanParam(Context context, String sharePrefFileName, String key, boolean value) {
@@ -66,15 +64,14 @@ public class SharePrefUtils {
      * A key stored under another type makes getLong throw ClassCastException.
      */
     public static long getLongParam(Context context, String sharePrefFileName, String key, long value) {
-        long null_catch = 0;
+        long result;
         if (context != null && !TextUtils.isEmpty(sharePrefFileName) && !TextUtils.isEmpty(key)) {
             SharedPreferences sharedPreferences = context.getSharedPreferences(sharePrefFileName, Context.MODE_PRIVATE);
-            long str = sharedPreferences.getLong(key, value);
-            null_catch = str;
+            result = sharedPreferences.getLong(key, value);
         } else {
-            null_catch = value;
+            result = value;
         }
-        return null_catch;
+        return result;
     }
 
     public static void setLongParam(Context context, String sharePrefFileName, String key, long value) {
