@@ -25,7 +25,7 @@ class GDTSDK2 {
     private static final String FN_GDT_SHARENAME = "fn_gdt_share_action";
     private static final String GDT_PURCHASE_SUC = "succ";
     private static final String UPDATE_SECOND_DAY = "is_need_update_second_dat";
-    private static final String YD_PURCHASE_EVENT = "gdthc";
+    private static final String YD_EVENT = "gdthc";
     private static final String YD_PURCHASE_EVENT_NAME = "cz";
     private static final String YD_REG_EVENT_NAME = "reg";
     private static GDTSDK2 sInstance = null;
@@ -98,7 +98,7 @@ class GDTSDK2 {
             // Price is multiplied by 100 and then by logPayPriceRate. For example, "6" with rate
             // "1" gives 600, and with rate "0.5" gives 300. A null price sends 0.
             if (product.price != null) {
-                double priceSource = Double.valueOf(product.price).doubleValue() * 100.0d;
+                double priceSource = Double.parseDouble(product.price) * 100.0d;
                 price = (int) convertAmountByRate(priceSource, FNToolConfig.logPayPriceRate);
                 LogUtil.i("GDT --> purchase source:" + priceSource + ",after:" + price);
             }
@@ -146,7 +146,7 @@ class GDTSDK2 {
      */
     private void logYdEvent(Activity context, String eventName, String eventValue) {
         SsjjFNParams params = new SsjjFNParams();
-        params.put("event", YD_PURCHASE_EVENT);
+        params.put("event", YD_EVENT);
         params.put("eventname", eventName);
         params.put("eventvalue", checkValueLegal(eventValue));
         SsjjFNLogManager.getInstance().logCustomEvent(context, params, null);
@@ -155,7 +155,7 @@ class GDTSDK2 {
 
     void actionLog(Activity act, SsjjFNParams params) {
         if (act != null) {
-            String actionName = params.get("param_action_name");
+            String actionName = params.get(FNToolAdapter.KEY_ACTION_NAME);
             LogUtil.i("调用自定义事件：" + actionName);
             actionLog(actionName);
         }
@@ -211,11 +211,10 @@ class GDTSDK2 {
      * e.g. "600|Gem|succ|<id>".
      */
     private void logYdPurchase(Activity activity, int payPrice, String productName, String state) {
-        String eventName = YD_PURCHASE_EVENT_NAME;
         if (!TextUtils.isEmpty(productName)) {
             SsjjFNParams params = new SsjjFNParams();
-            params.put("event", YD_PURCHASE_EVENT);
-            params.put("eventname", eventName);
+            params.put("event", YD_EVENT);
+            params.put("eventname", YD_PURCHASE_EVENT_NAME);
             String eventValue = payPrice + "|" + productName + "|" + state + "|" + FNToolConfig.gdtActionSetID;
             params.put("eventvalue", checkValueLegal(eventValue));
             SsjjFNLogManager.getInstance().logCustomEvent(activity, params, null);
@@ -272,9 +271,9 @@ class GDTSDK2 {
         });
     }
 
-    static abstract interface IPermissionCallback {
-        abstract void onDenied();
+    interface IPermissionCallback {
+        void onDenied();
 
-        abstract void onGranted();
+        void onGranted();
     }
 }
