@@ -1,6 +1,8 @@
 package com.lanvelor.fnsdk.tool.gdt_action;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.widget.Toast;
 
@@ -15,19 +17,16 @@ import java.io.File;
  */
 class DebugUtils {
     private static final String FN_GDT_DEBUG_FILE = "fntest.txt";
-    private static String FN_GDT_DEBUG_FILE_PATH = (Environment.getExternalStorageDirectory() + File.separator) + FN_GDT_DEBUG_FILE;
-    private static boolean isDebugFileExit = false;
+    private static String FN_GDT_DEBUG_FILE_PATH = Environment.getExternalStorageDirectory() + File.separator + FN_GDT_DEBUG_FILE;
+    private static boolean isDebugFileExist = false;
     private static final String TOAST_TAG = "广点通";
 
-    DebugUtils() {
-    }
-
     /**
-     * Refreshes the cached file check. toastPurChaseDebugInfo reads that cache, so this must run
+     * Refreshes the cached file check. toastPurchaseDebugInfo reads that cache, so this must run
      * first or purchase toasts never show.
      */
     static void init(final Activity activity) {
-        if (isDebugFileExit(activity)) {
+        if (isDebugFileExist(activity)) {
             if (GDTSDK2.getInstance().hasInited) {
                 activity.runOnUiThread(new Runnable() {
                     public void run() {
@@ -44,8 +43,8 @@ class DebugUtils {
         }
     }
 
-    static void toastPurChaseDebugInfo(final Activity activity, final int price, final String productName, final String productId) {
-        if (activity != null && isDebugFileExit) {
+    static void toastPurchaseDebugInfo(final Activity activity, final int price, final String productName, final String productId) {
+        if (activity != null && isDebugFileExist) {
             activity.runOnUiThread(new Runnable() {
                 public void run() {
                     Toast.makeText(activity, "produceName:" + productName + ",price:" + price + ",producetId:" + productId, Toast.LENGTH_LONG).show();
@@ -55,16 +54,15 @@ class DebugUtils {
     }
 
     /**
-     * 0 is the granted result. A null activity counts as a missing permission and also clears the
-     * cache.
+     * A null activity counts as a missing permission and also clears the cache.
      */
-    private static boolean isDebugFileExit(Activity activity) {
-        if (activity == null || ActivityCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+    private static boolean isDebugFileExist(Activity activity) {
+        if (activity == null || ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             LogUtil.i("没有读取sd卡权限...");
-            isDebugFileExit = false;
+            isDebugFileExist = false;
         } else {
-            isDebugFileExit = new File(FN_GDT_DEBUG_FILE_PATH).exists();
+            isDebugFileExist = new File(FN_GDT_DEBUG_FILE_PATH).exists();
         }
-        return isDebugFileExit;
+        return isDebugFileExist;
     }
 }

@@ -102,7 +102,7 @@ class GDTSDK2 {
                 price = (int) convertAmountByRate(priceSource, FNToolConfig.logPayPriceRate);
                 LogUtil.i("GDT --> purchase source:" + priceSource + ",after:" + price);
             }
-            DebugUtils.toastPurChaseDebugInfo(activity, price, product.productName, product.productId);
+            DebugUtils.toastPurchaseDebugInfo(activity, price, product.productName, product.productId);
             valueJson.put("value", price);
             valueJson.put("name", product.productName);
             valueJson.put("productId", product.productId);
