@@ -1,6 +1,9 @@
 package com.lanvelor.fnsdk.tool.gdt_action;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.telephony.TelephonyManager;
 
 import com.lanvelor.fnsdk.core.support.v4.app.ActivityCompat;
@@ -14,8 +17,8 @@ public class FNYybUtils {
      */
     static String getIMEI(Activity activity) {
         try {
-            TelephonyManager tm = (TelephonyManager) activity.getSystemService("phone");
-            if (ActivityCompat.checkSelfPermission(activity, "android.permission.READ_PHONE_STATE") == 0) {
+            TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+            if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 return tm.getDeviceId();
             }
             return null;
@@ -29,7 +32,7 @@ public class FNYybUtils {
      * Current milliseconds followed by six random characters, e.g. "<millis>aB3x9Q".
      */
     static String getUniqueId() {
-        return ("" + System.currentTimeMillis()) + getRandomString(6);
+        return System.currentTimeMillis() + getRandomString(6);
     }
 
     private static String getRandomString(int length) {
@@ -40,13 +43,13 @@ public class FNYybUtils {
             // letter (97 to 122) or a digit.
             switch (random.nextInt(3)) {
                 case 0:
-                    sb.append(String.valueOf((char) ((int) Math.round((Math.random() * 25.0d) + 65.0d))));
+                    sb.append((char) Math.round(Math.random() * 25.0d + 65.0d));
                     break;
                 case 1:
-                    sb.append(String.valueOf((char) ((int) Math.round((Math.random() * 25.0d) + 97.0d))));
+                    sb.append((char) Math.round(Math.random() * 25.0d + 97.0d));
                     break;
                 case 2:
-                    sb.append(String.valueOf(new Random().nextInt(10)));
+                    sb.append(new Random().nextInt(10));
                     break;
             }
         }
