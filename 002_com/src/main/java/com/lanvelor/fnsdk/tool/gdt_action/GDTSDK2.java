@@ -107,7 +107,7 @@ class GDTSDK2 {
             valueJson.put("name", product.productName);
             valueJson.put("productId", product.productId);
             GDTAction.logAction("PURCHASE", valueJson);
-            GdtEventHelper.addPostTime(activity);
+            GdtEventHelper.addPostCount(activity);
             state = GDT_PURCHASE_SUC;
         } catch (Exception e) {
             e.printStackTrace();

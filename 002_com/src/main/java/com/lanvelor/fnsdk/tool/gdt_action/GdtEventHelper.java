@@ -48,7 +48,7 @@ class GdtEventHelper {
 	static boolean isNeedPostPurchase(Context context) {
 		boolean needSend = false;
 
-		if (isPostExcTime(context, POST_PAY_MAX_COUNT)) {
+		if (isPostCountReached(context, POST_PAY_MAX_COUNT)) {
 			needSend = false;
 		} else {
 			if (FNToolConfig.isLogPayJustFirstDay) {
@@ -71,7 +71,7 @@ class GdtEventHelper {
 	 * Takes the larger of the prefs and file counts, adds one and writes it to both, so clearing
 	 * one store does not reset it. Prefs 0 and file 2 give 3 in both.
 	 */
-	static void addPostTime(Context context) {
+	static void addPostCount(Context context) {
 		LPInfo info = getLPInfo(context, mUid);
 		if (info == null) {
 			info = new LPInfo();
@@ -215,19 +215,19 @@ class GdtEventHelper {
 			return null;
 		}
 
-		String dateStr = null;
+		String infoJson = null;
 		try {
-			dateStr = SsjjFNUtility.dd(SsjjFNUtility.dd(jsonStr));
+			infoJson = SsjjFNUtility.dd(SsjjFNUtility.dd(jsonStr));
 		} catch (Exception e) {
-			dateStr = null;
+			infoJson = null;
 		}
 
-		if (dateStr == null || dateStr.length() == 0) {
+		if (infoJson == null || infoJson.length() == 0) {
 			return null;
 		}
 
 		SsjjFNParams fp = new SsjjFNParams();
-		fp.fromJson(dateStr);
+		fp.fromJson(infoJson);
 
 		LPInfo info = new LPInfo();
 		info.firstLoginTime = fp.get(KEY_FIRST_LOGIN_TIME, Long.valueOf(0));
@@ -266,16 +266,16 @@ class GdtEventHelper {
 		return path;
 	}
 
-	private static boolean isPostExcTime(Context context, int maxCount) {
+	private static boolean isPostCountReached(Context context, int maxCount) {
 		if (FNToolConfig.isLogPayJustOneCount) {
-			int curCount = getPostPayTime(context);
-			return curCount >= maxCount ? true : false;
+			int curCount = getPostPayCount(context);
+			return curCount >= maxCount;
 		} else {
 			return false;
 		}
 	}
 
-	private static int getPostPayTime(Context context) {
+	private static int getPostPayCount(Context context) {
 		LPInfo info = getLPInfo(context, mUid);
 		if (info != null && info.payCount >= 0) {
 			return info.payCount;
