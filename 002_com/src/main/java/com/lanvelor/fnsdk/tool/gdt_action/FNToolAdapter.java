@@ -81,7 +81,7 @@ public class FNToolAdapter extends SsjjFNAdapter {
                 String eventName = params.get("eventName");
                 String eventState = params.get("eventState");
                 LogUtil.i("GDT-> receive event=" + eventName + ", state=" + eventState + ", data=" + params.get("eventData"));
-                if (FNToolAdapter.FN_EVENT_REG.equalsIgnoreCase(eventName) && "1".equalsIgnoreCase(eventState)) {
+                if (FN_EVENT_REG.equalsIgnoreCase(eventName) && "1".equalsIgnoreCase(eventState)) {
                     GDTSDK2.getInstance().logRegisterEvent(activity);
                 }
             }
